@@ -90,8 +90,9 @@ public class CropImage extends Activity {
 	private class CropView extends View {
 		private final Paint shade = new Paint();
 		private final Paint outline = new Paint();
+		// The whole image, fitted into the view and centred, at scale view pixels a bitmap pixel.
 		private final RectF shown = new RectF();
-		private float startX, startY;
+		private float scale, startX, startY;
 
 		CropView(Context context) {
 			super(context);
@@ -101,10 +102,9 @@ public class CropImage extends Activity {
 			outline.setStrokeWidth(3);
 		}
 
-		// The whole image, fitted into the view and centred.
 		@Override
 		protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-			float scale = Math.min((float) w / bitmap.getWidth(), (float) h / bitmap.getHeight());
+			scale = Math.min((float) w / bitmap.getWidth(), (float) h / bitmap.getHeight());
 			float left = (w - bitmap.getWidth() * scale) / 2;
 			float top = (h - bitmap.getHeight() * scale) / 2;
 			shown.set(left, top, left + bitmap.getWidth() * scale, top + bitmap.getHeight() * scale);
@@ -112,7 +112,6 @@ public class CropImage extends Activity {
 
 		@Override
 		protected void onDraw(Canvas canvas) {
-			float scale = shown.width() / bitmap.getWidth();
 			canvas.drawBitmap(bitmap, null, shown, null);
 			RectF kept = new RectF(shown.left + crop.left * scale, shown.top + crop.top * scale,
 					shown.left + crop.right * scale, shown.top + crop.bottom * scale);
@@ -150,7 +149,6 @@ public class CropImage extends Activity {
 		}
 
 		private float toBitmap(float viewOffset, int size) {
-			float scale = shown.width() / bitmap.getWidth();
 			return Math.max(0, Math.min(size, viewOffset / scale));
 		}
 	}
