@@ -51,6 +51,10 @@ public class AutoSplashActivity extends Activity {
 				try {
 
 					sleep(2 * 1000);
+					// Back during the splash has finished it, so the start screen is not opened.
+					if (isFinishing()) {
+						return;
+					}
 
 					Intent i = new Intent(getApplicationContext(),
 							Start_Activity.class);

@@ -132,7 +132,7 @@ public class Glob {
 				"https://play.google.com/store/apps/details?id=exampledev.bimariupachar",
 				"https://play.google.com/store/apps/details?id=exampledev.totalvideoconverter",
 				"https://play.google.com/store/apps/details?id=exampledev.dualbookphotoframe",
-				"https://play.google.com/store/apps/details?id=exampledev.dualbookphotoframe",
+				"https://play.google.com/store/apps/details?id=exampledev.xmasphotoframe",
 				"https://play.google.com/store/apps/details?id=exampledev.quiz.application",
 				"https://play.google.com/store/apps/details?id=exampledev.ghareluupachar"};
 			   

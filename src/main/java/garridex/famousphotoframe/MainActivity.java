@@ -321,15 +321,12 @@ public class MainActivity extends Activity {
 	        	{
 	                // Copies the picked image into mFileTemp so that cropping always works on a
 	                // plain file path, whatever URI the gallery returned.
-	                InputStream inputStream = getContentResolver()
+	                try (InputStream inputStream = getContentResolver()
 	                        .openInputStream(data.getData());
-	                FileOutputStream fileOutputStream = new FileOutputStream(
-	                            mFileTemp);
-	                copyStream(inputStream, fileOutputStream);
-	                // Both streams are closed only on success; an exception in copyStream leaves
-	                // them open.
-	                fileOutputStream.close();
-	                inputStream.close();
+	                        FileOutputStream fileOutputStream = new FileOutputStream(
+	                            mFileTemp)) {
+	                    copyStream(inputStream, fileOutputStream);
+	                }
 
 	                startCropImage();
 
@@ -344,7 +341,7 @@ public class MainActivity extends Activity {
 	        }catch (NumberFormatException e) {
 	        	
 	        }catch (Exception e) {
-				
+				Toast.makeText(getApplicationContext(), "Unable to open the picked photo", Toast.LENGTH_SHORT).show();
 			}
 	        	
 	        	break;
@@ -399,7 +396,7 @@ public class MainActivity extends Activity {
         } catch (IndexOutOfBoundsException e) {
         }
 	    catch (OutOfMemoryError e) {
-        	
+        	Toast.makeText(getApplicationContext(), "The photo is too large to open", Toast.LENGTH_SHORT).show();
         }
 	    catch (NullPointerException e) {
         	

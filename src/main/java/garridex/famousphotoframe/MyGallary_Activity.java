@@ -43,9 +43,9 @@ public class MyGallary_Activity extends Activity {
 	ArrayList<String> imageList = new ArrayList<String>();
 	File file;
 
-	private String[] FilePathStrings;
-	private String[] FileNameStrings;
-	private File[] listFile;
+	private String[] FilePathStrings = new String[0];
+	private String[] FileNameStrings = new String[0];
+	private File[] listFile = new File[0];
 	int imagepostion;
 	@SuppressLint("SdCardPath")
 	@Override
@@ -123,8 +123,11 @@ public class MyGallary_Activity extends Activity {
 				file = new File("/sdcard/Famous Photo Frame");
 				file.mkdirs();
 			}
-			if (file.isDirectory()) {
+			if (file != null && file.isDirectory()) {
 				listFile = file.listFiles();
+				if (listFile == null) {
+					listFile = new File[0];
+				}
 				FilePathStrings = new String[listFile.length];
 				FileNameStrings = new String[listFile.length];
 				for (int i = 0; i < listFile.length; i++) {
@@ -163,12 +166,11 @@ public class MyGallary_Activity extends Activity {
 			public void onClick(View v) {
 				Intent shareIntent = new Intent();
 				shareIntent.setAction(Intent.ACTION_SEND);
-				Uri screenshotUri = Uri.parse(FilePathStrings[imagepostion]);
+				Uri screenshotUri = Uri.fromFile(new File(FilePathStrings[imagepostion]));
 				shareIntent.setType("image/*");
 				shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,"Famous Photo Frame:"+ Glob.package_name);
 				shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-				Intent chooserIntent = new Intent(shareIntent);
-				chooserIntent.putExtra(android.content.Intent.EXTRA_INITIAL_INTENTS,"Share image using");
+				Intent chooserIntent = Intent.createChooser(shareIntent, "Share image using");
 				startActivity(chooserIntent);
 			}
 		});

@@ -114,6 +114,7 @@ public class ViewPager_Activity extends Activity {
 		heipimage.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				heipimage.setVisibility(View.GONE);
+				bviewhelp.setVisibility(View.VISIBLE);
 				Glob.a = 0;
 			}
 		});

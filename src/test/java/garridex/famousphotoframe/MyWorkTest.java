@@ -103,8 +103,10 @@ public class MyWorkTest {
 		assertEquals(0, gallery.gallerry.getAdapter().getCount());
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-		Robolectric.buildActivity(MyGallary_Activity.class).setup();
+		MyGallary_Activity noCard = Robolectric.buildActivity(MyGallary_Activity.class).setup().get();
 		assertEquals("Error! No SDCARD Found!", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.VISIBLE, noCard.noimageavalible.getVisibility());
+		assertEquals(View.GONE, noCard.bottumbar.getVisibility());
 	}
 
 	@Test
@@ -112,10 +114,12 @@ public class MyWorkTest {
 		MyGallary_Activity gallery = openWithPictures(Color.BLUE, Color.YELLOW);
 		gallery.gallerry.performItemClick(null, 1, 1);
 		gallery.shareimage.performClick();
-		Intent share = shadowOf(gallery).getNextStartedActivity();
+		Intent chooser = shadowOf(gallery).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("image/*", share.getType());
-		assertEquals(Uri.parse((String) gallery.gallerry.getAdapter().getItem(1)),
+		assertEquals(Uri.fromFile(new File((String) gallery.gallerry.getAdapter().getItem(1))),
 				share.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertEquals("Famous Photo Frame:" + Glob.package_name, share.getStringExtra(Intent.EXTRA_TEXT));
 	}

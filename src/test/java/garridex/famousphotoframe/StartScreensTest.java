@@ -19,6 +19,8 @@ import com.squareup.picasso.Downloader;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -122,6 +124,7 @@ public class StartScreensTest {
 			assertTrue(logo, asked.contains(Uri.parse(logo)));
 		}
 
+		assertEquals(Glob.allappname1.length, new HashSet<String>(Arrays.asList(Glob.appurl)).size());
 		grid.performItemClick(null, 3, 3);
 		Intent link = shadowOf(exit).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, link.getAction());
