@@ -166,7 +166,7 @@ public class MyGallary_Activity extends Activity {
 			public void onClick(View v) {
 				Intent shareIntent = new Intent();
 				shareIntent.setAction(Intent.ACTION_SEND);
-				Uri screenshotUri = Uri.fromFile(new File(FilePathStrings[imagepostion]));
+				Uri screenshotUri = Uri.fromFile(listFile[imagepostion]);
 				shareIntent.setType("image/*");
 				shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,"Famous Photo Frame:"+ Glob.package_name);
 				shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
