@@ -70,7 +70,7 @@ public class Glob {
 	    public static int count=0;
 	    public static int frame_pos=0;
 	    // 1 while ViewPager_Activity shows its help, 0 while it is hidden.
-	    public static int a=0;
+	    public static int help_shown=0;
 	    
 	   public static String appname="Famous Photo Frame";
 		//Other App

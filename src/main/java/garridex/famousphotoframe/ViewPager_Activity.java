@@ -115,20 +115,20 @@ public class ViewPager_Activity extends Activity {
 			public void onClick(View v) {
 				heipimage.setVisibility(View.GONE);
 				bviewhelp.setVisibility(View.VISIBLE);
-				Glob.a = 0;
+				Glob.help_shown = 0;
 			}
 		});
 
 		bviewhelp.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				if (Glob.a == 0) {
+				if (Glob.help_shown == 0) {
 					heipimage.setVisibility(View.VISIBLE);
 					bviewhelp.setVisibility(View.GONE);
-					Glob.a = 1;
-				} else if (Glob.a == 1) {
+					Glob.help_shown = 1;
+				} else if (Glob.help_shown == 1) {
 					heipimage.setVisibility(View.GONE);
 					bviewhelp.setVisibility(View.VISIBLE);
-					Glob.a = 0;
+					Glob.help_shown = 0;
 				}
 			}
 		});

@@ -65,20 +65,20 @@ public class FrameChooserTest {
 
 	@Test
 	public void helpShowsAndHides() {
-		Glob.a = 0;
+		Glob.help_shown = 0;
 		ViewPager_Activity chooser = Robolectric.buildActivity(ViewPager_Activity.class).setup().get();
 		chooser.bviewhelp.performClick();
 		assertEquals(View.VISIBLE, chooser.heipimage.getVisibility());
 		assertEquals(View.GONE, chooser.bviewhelp.getVisibility());
-		assertEquals(1, Glob.a);
+		assertEquals(1, Glob.help_shown);
 		chooser.bviewhelp.performClick();
 		assertEquals(View.GONE, chooser.heipimage.getVisibility());
 		assertEquals(View.VISIBLE, chooser.bviewhelp.getVisibility());
-		assertEquals(0, Glob.a);
+		assertEquals(0, Glob.help_shown);
 		chooser.bviewhelp.performClick();
 		chooser.heipimage.performClick();
 		assertEquals(View.GONE, chooser.heipimage.getVisibility());
-		assertEquals(0, Glob.a);
+		assertEquals(0, Glob.help_shown);
 	}
 
 	@Test
