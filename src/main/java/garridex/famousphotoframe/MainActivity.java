@@ -351,7 +351,7 @@ public class MainActivity extends Activity {
 	        	{
 	        		// The photo was already written to mFileTemp through EXTRA_OUTPUT, so data is
 	        		// not used here.
-	        		Toast.makeText(getApplicationContext(), "camera", 0).show();
+	        		Toast.makeText(getApplicationContext(), "camera", Toast.LENGTH_SHORT).show();
 
 	        	startCropImage();
 	        	}
