@@ -61,9 +61,9 @@ public class Glob {
 	        };
 	    
 	    /**
-	     * Holds a store link, not a bare package id, despite the field name.
+	     * This app's store link, sent with each shared picture.
 	     */
-	    public static String package_name="https://play.google.com/store/apps/details?id=exampledev.famousphotoframe";
+	    public static String store_link="https://play.google.com/store/apps/details?id=exampledev.famousphotoframe";
 	    /**
 	     * Mutable static state shared by every screen in the process.
 	     */

@@ -168,7 +168,7 @@ public class MyGallary_Activity extends Activity {
 				shareIntent.setAction(Intent.ACTION_SEND);
 				Uri screenshotUri = Uri.fromFile(listFile[imagepostion]);
 				shareIntent.setType("image/*");
-				shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,"Famous Photo Frame:"+ Glob.package_name);
+				shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,"Famous Photo Frame:"+ Glob.store_link);
 				shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
 				Intent chooserIntent = Intent.createChooser(shareIntent, "Share image using");
 				startActivity(chooserIntent);

@@ -121,7 +121,7 @@ public class MyWorkTest {
 		assertEquals("image/*", share.getType());
 		assertEquals(Uri.fromFile(new File((String) gallery.gallerry.getAdapter().getItem(1))),
 				share.getParcelableExtra(Intent.EXTRA_STREAM));
-		assertEquals("Famous Photo Frame:" + Glob.package_name, share.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("Famous Photo Frame:" + Glob.store_link, share.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 	@Test
