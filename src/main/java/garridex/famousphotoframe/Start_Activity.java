@@ -114,11 +114,11 @@ public class Start_Activity extends Activity {
 		btnstart.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View arg0) {
-				Intent exit = new Intent(getApplicationContext(),
+				Intent intent = new Intent(getApplicationContext(),
 						MainActivity.class);
-				exit.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				Start_Activity.this.finish();
-				startActivity(exit);
+				startActivity(intent);
 			}
 
 		});
@@ -126,11 +126,11 @@ public class Start_Activity extends Activity {
 		btnmywork.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View arg0) {
-				Intent exit = new Intent(getApplicationContext(),
+				Intent intent = new Intent(getApplicationContext(),
 						MyGallary_Activity.class);
-				exit.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				Start_Activity.this.finish();
-				startActivity(exit);
+				startActivity(intent);
 			}
 
 		});
