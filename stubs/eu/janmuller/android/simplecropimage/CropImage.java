@@ -65,12 +65,16 @@ public class CropImage extends Activity {
 			}
 		});
 		LinearLayout buttons = new LinearLayout(this);
-		buttons.addView(cancel, new LinearLayout.LayoutParams(0, -2, 1));
-		buttons.addView(save, new LinearLayout.LayoutParams(0, -2, 1));
+		buttons.addView(cancel,
+				new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		buttons.addView(save,
+				new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);
-		root.addView(new CropView(this), new LinearLayout.LayoutParams(-1, 0, 1));
-		root.addView(buttons, new LinearLayout.LayoutParams(-1, -2));
+		root.addView(new CropView(this),
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+		root.addView(buttons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT));
 		setContentView(root);
 	}
 
