@@ -18,12 +18,12 @@ public class Grid_Adapter extends ArrayAdapter<String>{
 
 	 private Activity context;
 	 private String[] itemname;
-	 private String[] imgid;
+	 private String[] imgurl;
 	 Bitmap bitmap;
-	 public Grid_Adapter(Activity context, String[] itemname, String[] imgid){
+	 public Grid_Adapter(Activity context, String[] itemname, String[] imgurl){
 	 	  super(context,R.layout.my_grid,itemname);
 	      this.context=context;
-	      this.imgid=imgid;
+	      this.imgurl=imgurl;
 	      this.itemname=itemname;
 	 }
 	 /**
@@ -46,7 +46,7 @@ public class Grid_Adapter extends ArrayAdapter<String>{
 		 try
 		 {
 			 Picasso.with(getContext())
-		    .load(imgid[position])
+		    .load(imgurl[position])
 		    .into(imgview);
 		 itmname.setText(Glob.allappname1[position]);
 		 
